@@ -1,0 +1,40 @@
+package reader;
+
+import access.ReaderAccess;
+import special.SpecialTokenReader;
+
+import java.io.IOException;
+
+/**
+ * Turns a pending name token of a {@link TokenReader} into the matching value token.
+ */
+final class TokenReaderAccess extends ReaderAccess {
+
+  /**
+   * Moves the reader's pending name token to its value form so the name can be read as a value; a
+   * reader that is not a SpecialTokenReader must have a name token pending, or this throws.
+   */
+  @Override public final void promoteNameToValue(TokenReader reader) throws IOException {
+    // SpecialTokenReader does its own promotion.
+    if (reader instanceof SpecialTokenReader) {
+      ((SpecialTokenReader) reader).promoteNameToValue();
+    } else {
+      int p = reader.peeked;
+      // 0: nothing peeked yet
+      if (p == 0) {
+        p = reader.doPeek();
+      }
+      // name tokens 13, 12 and 14 become value tokens 9, 8 and 10
+      if (p == 13) {
+        reader.peeked = 9;
+      } else if (p == 12) {
+        reader.peeked = 8;
+      } else if (p == 14) {
+        reader.peeked = 10;
+      } else {
+        throw new IllegalStateException("Expected a name but was " + reader.peek() + " "
+            + " at line " + TokenReader.access$3000(reader) + " column " + reader.getColumnNumber());
+      }
+    }
+  }
+}
