@@ -33,7 +33,7 @@ final class TokenReaderAccess extends ReaderAccess {
         reader.peeked = 10;
       } else {
         throw new IllegalStateException("Expected a name but was " + reader.peek() + " "
-            + " at line " + TokenReader.access$3000(reader) + " column " + reader.getColumnNumber());
+            + " at line " + reader.getLineNumber() + " column " + reader.getColumnNumber());
       }
     }
   }

@@ -27,11 +27,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.cocos2dx.ContentFragmentActivity;
-import org.cocos2dx.http.AsyncHttpClient;
-import org.cocos2dx.http.AsyncHttpResponseHandler;
-import org.cocos2dx.http.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import org.cocos2dx.randing.sdk.R;
 import org.json.JSONObject;
 
