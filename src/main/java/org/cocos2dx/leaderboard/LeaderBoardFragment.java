@@ -51,6 +51,8 @@ public class LeaderBoardFragment extends Fragment {
     public static LeaderBoardFragment newInstance(OnItemClickEvent onItemClickEvent, String leaderboardId) {
         onItemClickEvent_ = onItemClickEvent;
         LeaderBoardFragment fragment = new LeaderBoardFragment();
+        // The pager marks its first page visible before that page's onCreate runs.
+        fragment.leaderboardId = leaderboardId;
         Bundle bundle = new Bundle();
         bundle.putString("leaderboardId", leaderboardId);
         fragment.setArguments(bundle);
