@@ -1,4 +1,5 @@
-// Stand-in for Qiniu's upload server, on a loopback port: the form upload (POST / with the fields
+// Stand-in for Qiniu's upload server, on port 80 of the loopback address 127.0.0.2 (the served
+// SDK drops any other port when it finishes a chunked upload): the form upload (POST / with the fields
 // token, key and file) and the chunked steps (mkblk, bput, mkfile). It stores the bytes under the
 // key, answers hash and key, and refuses a malformed, wrongly signed or expired upload token.
 // uploadToken issues tokens as the app's own server would, signed with this server's secret.
@@ -6,16 +7,15 @@ package server;
 
 import com.qiniu.android.utils.Etag;
 import com.qiniu.android.utils.UrlSafeBase64;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -36,38 +36,34 @@ public class QiniuUploadServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
     /** The bytes of each block begun with mkblk, by its ctx. */
     private final Map<String, ByteArrayOutputStream> blocks = new ConcurrentHashMap<String, ByteArrayOutputStream>();
-    private HttpServer server;
+    private ServerSocket socket;
 
     public QiniuUploadServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", new HttpHandler() {
+        socket = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.2"));
+        Thread acceptor = new Thread(new Runnable() {
             @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                int status = 200;
-                String body;
-                try {
-                    body = route(exchange).toString();
-                } catch (Refused refused) {
-                    status = refused.status;
-                    body = "{\"error\":" + JSONObject.quote(refused.getMessage()) + "}";
-                } catch (Exception e) {
-                    status = 400;
-                    body = "{\"error\":" + JSONObject.quote(String.valueOf(e)) + "}";
+            public void run() {
+                while (!socket.isClosed()) {
+                    try (Socket connection = socket.accept()) {
+                        serve(connection);
+                    } catch (IOException e) {
+                        // closed by stop(), or the client went away
+                    }
                 }
-                answer(exchange, status, body);
             }
-        });
-        server.start();
+        }, "qiniu-upload-server");
+        acceptor.setDaemon(true);
+        acceptor.start();
         return this;
     }
 
-    public void stop() {
-        server.stop(0);
+    public void stop() throws IOException {
+        socket.close();
     }
 
-    /** The address to upload to, such as http://127.0.0.1:40123. */
+    /** The address to upload to. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.2";
     }
 
     /** The bytes stored under the key, or null. */
@@ -81,15 +77,44 @@ public class QiniuUploadServer {
         return ACCESS_KEY + ":" + UrlSafeBase64.encodeToString(sign(policy)) + ":" + policy;
     }
 
-    private JSONObject route(HttpExchange exchange) throws Exception {
-        String[] path = exchange.getRequestURI().getPath().split("/");
-        byte[] body = readAll(exchange.getRequestBody());
+    /** One request a connection: the answer says so, and the connection is closed after it. */
+    private void serve(Socket connection) throws IOException {
+        InputStream in = new BufferedInputStream(connection.getInputStream());
+        String[] requestLine = readLine(in).split(" ");
+        Map<String, String> headers = new HashMap<String, String>();
+        for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+            headers.put(line.substring(0, line.indexOf(':')).trim().toLowerCase(), line.substring(line.indexOf(':') + 1).trim());
+        }
+        byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+        int status = 200;
+        String answer;
+        try {
+            answer = route(requestLine[1].replaceFirst("\\?.*", ""), headers, body).toString();
+        } catch (Refused refused) {
+            status = refused.status;
+            answer = "{\"error\":" + JSONObject.quote(refused.getMessage()) + "}";
+        } catch (Exception e) {
+            status = 400;
+            answer = "{\"error\":" + JSONObject.quote(String.valueOf(e)) + "}";
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        OutputStream out = connection.getOutputStream();
+        // Qiniu's clients look for X-Reqid in exactly this case.
+        out.write(("HTTP/1.1 " + status + " " + (status == 200 ? "OK" : "Refused") + "\r\nContent-Type: application/json"
+                + "\r\nX-Reqid: " + UUID.randomUUID() + "\r\nContent-Length: " + bytes.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.write(bytes);
+        out.flush();
+    }
+
+    private JSONObject route(String target, Map<String, String> headers, byte[] body) throws Exception {
+        String[] path = target.split("/");
         if (path.length == 0) {
-            Map<String, byte[]> fields = multipart(exchange.getRequestHeaders().getFirst("Content-Type"), body);
+            Map<String, byte[]> fields = multipart(headers.get("content-type"), body);
             checkToken(new String(fields.get("token"), StandardCharsets.UTF_8));
             return store(new String(fields.get("key"), StandardCharsets.UTF_8), fields.get("file"));
         }
-        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String authorization = headers.get("authorization");
         checkToken(authorization == null ? "" : authorization.replaceFirst("^UpToken ", ""));
         if (path[1].equals("mkblk")) {
             String ctx = UUID.randomUUID().toString().replace("-", "");
@@ -163,7 +188,7 @@ public class QiniuUploadServer {
             }
             int contentAt = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersAt) + 4;
             String headers = new String(body, headersAt, contentAt - headersAt, StandardCharsets.ISO_8859_1);
-            String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceFirst("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             fields.put(name, Arrays.copyOfRange(body, contentAt, next - 2));
             start = next;
         }
@@ -183,23 +208,15 @@ public class QiniuUploadServer {
         return -1;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
-            out.write(buffer, 0, n);
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c == -1) {
+                throw new IOException("connection closed");
+            }
+            line.append((char) c);
         }
-        return out.toByteArray();
-    }
-
-    private static void answer(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
-        exchange.sendResponseHeaders(status, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        return line.toString().trim();
     }
 
     private static class Refused extends Exception {
