@@ -1,10 +1,7 @@
 // The plug-in's example, doing the KTPlay SDK's part and no more: it creates the plug-in, calls
 // onCreate, prints its properties, uploads a file it makes to the Qiniu stand-in server and prints
 // the progress and the result.
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import com.lanvotec.plugin.KTPluginError;
 import com.lanvotec.plugin.KTPluginExecutor;
@@ -19,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.sollato.game.plus_block.Wait;
 
 import server.QiniuUploadServer;
 
@@ -67,9 +65,7 @@ public class QiniuPluginExample {
         parameters.put("key", "videos/clip.mp4");
         plugin.uploadVideo(context, parameters, callback);
 
-        for (long end = System.currentTimeMillis() + 10000; !done && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> done);
         System.out.println("on the server: " + server.file("videos/clip.mp4").length + " bytes");
         server.stop();
     }

@@ -50,12 +50,12 @@ public class KTLeaderboard {
                 List<KTUser> rows = new ArrayList<KTUser>();
                 long myRank = 0;
                 String myScore = "暂无分数";
+                KTUser me = KTAccountManager.currentAccount();
                 for (int i = 0; i < ranked.size(); i++) {
                     KTUser row = ranked.get(i).getKey().row(i + 1, ranked.get(i).getValue());
                     if (i >= startIndex && rows.size() < count) {
                         rows.add(row);
                     }
-                    KTUser me = KTAccountManager.currentAccount();
                     if (me != null && me.getUserId().equals(row.getUserId())) {
                         myRank = row.getRank();
                         myScore = row.getScore();

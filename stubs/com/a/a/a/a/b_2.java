@@ -1,6 +1,6 @@
 // Stand-in for the Qiniu SDK's upload zone (obfuscated name). Hands on to the served SDK's Zone.
-// The zone's upload host is the system property qiniu.zone<region>.up (a URL such as
-// http://127.0.0.1:9000) where it is set, else the served SDK's own host for that zone.
+// The zone's upload host is the system property qiniu.zone<region>.up (a URL on port 80,
+// such as http://127.0.0.2) where it is set, else the served SDK's own host for that zone.
 package com.a.a.a.a;
 
 import com.qiniu.android.common.ServiceAddress;
