@@ -51,6 +51,7 @@ public class LeaderBoardViewPagerDialogFragmentTest {
         Map<KTUser, Long> scores = new LinkedHashMap<KTUser, Long>();
         scores.put(alice, 120L);
         scores.put(bob, 300L);
+        scores.put(new KTUser("u4", "Dave", null), 80L);
         KTLeaderboard.putLeaderboard("0006", "Classic", scores);
     }
 
@@ -102,6 +103,10 @@ public class LeaderBoardViewPagerDialogFragmentTest {
         assertEquals("120", text(selfView, R.id.scoreTv));
         FrameLayout adView = (FrameLayout) dialog.getView().findViewById(R.id.adView);
         assertTrue(adView.getChildAt(0) instanceof AdView);
+        View window = dialog.getDialog().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 900);
+        assertEquals(3, ((ListView) page("0006").findViewById(R.id.dateCustomList)).getChildCount());
 
         dialog.getView().findViewById(R.id.restoreBtn).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
