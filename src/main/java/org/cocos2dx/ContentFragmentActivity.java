@@ -1,9 +1,11 @@
 package org.cocos2dx;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -28,7 +30,11 @@ public class ContentFragmentActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + moreGameBean.getAction()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("ContentFragmentActivity", "no app store handles " + intent.getData());
+                }
                 finish();
             }
         };

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ktplay.open.KTAccountManager;
 import com.ktplay.open.KTError;
@@ -51,8 +52,6 @@ public class LeaderBoardFragment extends Fragment {
     public static LeaderBoardFragment newInstance(OnItemClickEvent onItemClickEvent, String leaderboardId) {
         onItemClickEvent_ = onItemClickEvent;
         LeaderBoardFragment fragment = new LeaderBoardFragment();
-        // The pager marks its first page visible before that page's onCreate runs.
-        fragment.leaderboardId = leaderboardId;
         Bundle bundle = new Bundle();
         bundle.putString("leaderboardId", leaderboardId);
         fragment.setArguments(bundle);
@@ -87,8 +86,6 @@ public class LeaderBoardFragment extends Fragment {
     }
 
     private void globalLeaderboard() {
-        // Only the success branch does anything. On failure the loading view and the refresh
-        // spinner stay as they are.
         KTLeaderboard.globalLeaderboard(leaderboardId, 0, 100, new KTLeaderboard.OnGetLeaderboardListener() {
 
             @Override
@@ -101,7 +98,10 @@ public class LeaderBoardFragment extends Fragment {
 
                     loadingView.setVisibility(View.GONE);
                     leaderboardName = kTLeaderboardPaginator.getLeaderboardName();
-                    onItemClickEvent_.onItemClickAction(leaderboardName,kTLeaderboardPaginator);
+                    // Another page's onDestroy may have cleared the shared listener meanwhile.
+                    if (onItemClickEvent_ != null) {
+                        onItemClickEvent_.onItemClickAction(leaderboardName,kTLeaderboardPaginator);
+                    }
 
                     // The adapter keeps this list itself rather than a copy of it.
                     leaderBoardAdapter.setDataForLoad(kTLeaderboardPaginator.getUsers());
@@ -131,6 +131,11 @@ public class LeaderBoardFragment extends Fragment {
                         dateCustomSwipe.setRefreshing(false);
 
                     }
+                } else if (getView() != null) {
+                    // Stops the loading view and the spinner, so the user can pull to try again.
+                    loadingView.setVisibility(View.GONE);
+                    dateCustomSwipe.setRefreshing(false);
+                    Toast.makeText(getActivity(), resultTip, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -153,8 +158,9 @@ public class LeaderBoardFragment extends Fragment {
         if (isVisibleToUser && onItemClickEvent_ != null) {
             onItemClickEvent_.onItemClickAction(leaderboardName, kTLeaderboardPaginator_);
             // Loads only while no name has been received, so revisiting a page that already loaded
-            // does not fetch again.
-            if(StringUtils.isEmpty(leaderboardName)){
+            // does not fetch again. A page marked visible before its views exist loads in
+            // onViewCreated instead.
+            if(StringUtils.isEmpty(leaderboardName) && getView() != null){
                 globalLeaderboard();
             }
         }
@@ -187,6 +193,9 @@ public class LeaderBoardFragment extends Fragment {
                 globalLeaderboard();
             }
         });
+        if (getUserVisibleHint() && StringUtils.isEmpty(leaderboardName)) {
+            globalLeaderboard();
+        }
     }
 
     @Override

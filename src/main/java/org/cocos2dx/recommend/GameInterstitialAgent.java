@@ -2,6 +2,7 @@ package org.cocos2dx.recommend;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -102,6 +103,9 @@ public class GameInterstitialAgent {
                         if (moreGameBean.getAction().equals(currentPackage)) {
                             iterator.remove();
                         }
+                    }
+                    if (moreGameList.isEmpty()) {
+                        return;
                     }
 
                     Random rd = new Random();
@@ -213,6 +217,10 @@ public class GameInterstitialAgent {
         Uri uri = Uri.parse("market://details?id=" + packageName_);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("openAppFromMarket", "no app store handles " + uri);
+        }
     }
 }

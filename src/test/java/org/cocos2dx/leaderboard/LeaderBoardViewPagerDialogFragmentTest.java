@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.sollato.game.plus_block.R;
 import org.sollato.game.plus_block.Wait;
@@ -131,6 +132,33 @@ public class LeaderBoardViewPagerDialogFragmentTest {
     }
 
     @Test
+    public void aFailedLoadStopsTheSpinnerAndSaysSoAndPullingLoadsAgain() throws Exception {
+        showDialog();
+        ((ViewGroup) dialog.getView().findViewById(R.id.tabs)).getChildAt(1).performClick();
+        Wait.until(() -> ShadowToast.showedToast("no such leaderboard"));
+        assertEquals(View.GONE, page("0005").findViewById(R.id.loadView).getVisibility());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) page("0005").findViewById(R.id.dateCustomSwipe);
+        assertFalse(swipe.isRefreshing());
+
+        KTLeaderboard.putLeaderboard("0005", "Speed", new LinkedHashMap<KTUser, Long>());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        Wait.until(() -> "Speed".equals(text(dialog.getView(), R.id.titleTv)));
+    }
+
+    @Test
+    public void aPageMarkedVisibleBeforeItsViewsExistLoadsOnceTheyDo() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LeaderBoardFragment page = LeaderBoardFragment.newInstance(new LeaderBoardFragment.OnItemClickEvent() {
+            @Override
+            public void onItemClickAction(String leaderBoardName, KTLeaderboardPaginator kTLeaderboardPaginator) {
+            }
+        }, "0006");
+        page.setUserVisibleHint(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
+        Wait.until(() -> page.getView() != null && ((ListView) page.getView().findViewById(R.id.dateCustomList)).getAdapter().getCount() == 3);
+    }
+
+    @Test
     public void ownRowIsHiddenWhenLoggedOut() throws Exception {
         showDialog();
         assertEquals(View.GONE, page("0006").findViewById(R.id.selfView).getVisibility());
@@ -158,9 +186,12 @@ public class LeaderBoardViewPagerDialogFragmentTest {
     }
 
     @Test
-    public void closeDismissesTheDialog() throws Exception {
+    public void closeDismissesTheDialogAndDropsALoadStillUnderway() throws Exception {
         showDialog();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) page("0006").findViewById(R.id.dateCustomSwipe);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         dialog.getView().findViewById(R.id.closeBtn).performClick();
+        dialog.getFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
     }

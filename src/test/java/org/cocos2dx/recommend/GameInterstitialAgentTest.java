@@ -75,6 +75,23 @@ public class GameInterstitialAgentTest {
     }
 
     @Test
+    public void withoutAnAppStoreTheTapOnlyClosesTheGame() throws Exception {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        new GameInterstitialAgent(activity, "puzzle", 0, false);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.recommendIv).performClick();
+        assertFalse(dialog.isShowing());
+
+        MoreGameBean bean = new MoreGameBean();
+        bean.setAction("com.example.rope");
+        Intent intent = new Intent(activity, ContentFragmentActivity.class).putExtra("moreGameBean", bean);
+        ContentFragmentActivity content = Robolectric.buildActivity(ContentFragmentActivity.class, intent).setup().get();
+        content.findViewById(R.id.recommendIv).performClick();
+        assertTrue(content.isFinishing());
+    }
+
+    @Test
     public void closeDismissesTheDialog() throws Exception {
         new GameInterstitialAgent(activity, "puzzle", 0, false);
         Wait.until(() -> ShadowDialog.getLatestDialog() != null);
@@ -106,8 +123,11 @@ public class GameInterstitialAgentTest {
     public void aGroupWithOnlyThisGameOrNoGamesShowsNothing() throws Exception {
         new GameInterstitialAgent(activity, "alone", 0, false);
         new GameInterstitialAgent(activity, "unknown", 0, false);
-        Wait.until(() -> ShadowLog.getLogs().stream().filter(log -> log.type == Log.ERROR
-                && (log.tag.equals("200") || log.tag.equals("404"))).count() == 2);
+        // Both answers are read once the client has logged each at 100%; the 404 is also logged.
+        Wait.until(() -> ShadowLog.getLogs().stream().filter(log -> log.msg.endsWith("(100%)")).count() == 2
+                && ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.ERROR && log.tag.equals("404")));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

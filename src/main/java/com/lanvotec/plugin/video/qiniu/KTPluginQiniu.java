@@ -32,7 +32,7 @@ public class KTPluginQiniu extends KTPlugin{
     public static final boolean VERBOSE = true;
     private j_2 uploader;
     private Context appContext;
-    private boolean uploadCancelled = false;
+    private volatile boolean uploadCancelled = false;
 
     @Override
 	public void onCreate(Context context) {
@@ -96,8 +96,8 @@ public class KTPluginQiniu extends KTPlugin{
 	    //小视频上传 断点续传
         if(uploader == null) {
             // Built once and reused, so these settings apply to every later upload. It reads
-            // appContext, so onCreate must have run. If IOException is thrown, uploader stays null
-            // and the next call tries to build it again.
+            // appContext, so onCreate must have run. If IOException is thrown, uploader stays null,
+            // this upload fails and the next call tries to build it again.
             try {
                 // 设置断点记录文件的保存目录
                 com.a.a.a.d.a.a_2 r = new com.a.a.a.d.a.a_2(appContext.getFilesDir() + "/QiniuAndroid");
@@ -122,6 +122,8 @@ public class KTPluginQiniu extends KTPlugin{
                 uploader = new j_2(config);
             } catch (IOException e) {
                 Log.e("QiniuAndoridSDK", e.getMessage());
+                callback.onExecutionFailure(null);
+                return;
             }
         }
         File videoFile = new File(videopath);
