@@ -81,6 +81,12 @@ public class LeaderBoardViewPagerDialogFragmentTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** Pulls the page's list down, as the user does to refresh it. */
+    private void pullToRefresh(String leaderboardId) {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) page(leaderboardId).findViewById(R.id.dateCustomSwipe);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
     private View row(int position) {
         ListView list = (ListView) page("0006").findViewById(R.id.dateCustomList);
         return list.getAdapter().getView(position, null, list);
@@ -125,8 +131,7 @@ public class LeaderBoardViewPagerDialogFragmentTest {
         scores.put(alice, 500L);
         KTLeaderboard.putLeaderboard("0006", "Classic", scores);
 
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) page("0006").findViewById(R.id.dateCustomSwipe);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        pullToRefresh("0006");
         Wait.until(() -> ((ListView) page("0006").findViewById(R.id.dateCustomList)).getAdapter().getCount() == 1);
         assertEquals("500", text(row(0), R.id.scoreTv));
     }
@@ -137,11 +142,10 @@ public class LeaderBoardViewPagerDialogFragmentTest {
         ((ViewGroup) dialog.getView().findViewById(R.id.tabs)).getChildAt(1).performClick();
         Wait.until(() -> ShadowToast.showedToast("no such leaderboard"));
         assertEquals(View.GONE, page("0005").findViewById(R.id.loadView).getVisibility());
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) page("0005").findViewById(R.id.dateCustomSwipe);
-        assertFalse(swipe.isRefreshing());
+        assertFalse(((SwipeRefreshLayout) page("0005").findViewById(R.id.dateCustomSwipe)).isRefreshing());
 
         KTLeaderboard.putLeaderboard("0005", "Speed", new LinkedHashMap<KTUser, Long>());
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        pullToRefresh("0005");
         Wait.until(() -> "Speed".equals(text(dialog.getView(), R.id.titleTv)));
     }
 
@@ -188,8 +192,7 @@ public class LeaderBoardViewPagerDialogFragmentTest {
     @Test
     public void closeDismissesTheDialogAndDropsALoadStillUnderway() throws Exception {
         showDialog();
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) page("0006").findViewById(R.id.dateCustomSwipe);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        pullToRefresh("0006");
         dialog.getView().findViewById(R.id.closeBtn).performClick();
         dialog.getFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
