@@ -24,13 +24,12 @@ final class TokenReaderAccess extends ReaderAccess {
       if (p == 0) {
         p = reader.doPeek();
       }
-      // name tokens 13, 12 and 14 become value tokens 9, 8 and 10
-      if (p == 13) {
-        reader.peeked = 9;
-      } else if (p == 12) {
-        reader.peeked = 8;
-      } else if (p == 14) {
-        reader.peeked = 10;
+      if (p == TokenReader.PEEKED_DOUBLE_QUOTED_NAME) {
+        reader.peeked = TokenReader.PEEKED_DOUBLE_QUOTED;
+      } else if (p == TokenReader.PEEKED_SINGLE_QUOTED_NAME) {
+        reader.peeked = TokenReader.PEEKED_SINGLE_QUOTED;
+      } else if (p == TokenReader.PEEKED_UNQUOTED_NAME) {
+        reader.peeked = TokenReader.PEEKED_UNQUOTED;
       } else {
         throw new IllegalStateException("Expected a name but was " + reader.peek() + " "
             + " at line " + reader.getLineNumber() + " column " + reader.getColumnNumber());
