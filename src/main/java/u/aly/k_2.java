@@ -5,32 +5,32 @@ import android.content.Context;
 // Singleton that forwards the o calls to a replaceable delegate.
 public final class k_2 implements o {
 
-    private static k_2 c;
+    private static k_2 instance;
 
-    private Context b;
+    private Context context;
 
-    private o a;
+    private o delegate;
 
     private k_2(Context context) {
         super();
-        b = context.getApplicationContext();
-        a = new j_2(b);
+        this.context = context.getApplicationContext();
+        delegate = new j_2(this.context);
     }
 
     public synchronized static k_2 a(Context context) {
-        if (c == null && context != null) {
-            c = new k_2(context);
+        if (instance == null && context != null) {
+            instance = new k_2(context);
         }
-        return c;
+        return instance;
     }
 
     public void a(o delegate) {
-        this.a = delegate;
+        this.delegate = delegate;
     }
 
     public void a(com.umeng.analytics.onlineconfig.a_2 updator) {
-        if (updator != null && a != null) {
-            updator.a((com.umeng.analytics.onlineconfig.c_2) a);
+        if (updator != null && delegate != null) {
+            updator.a((com.umeng.analytics.onlineconfig.c_2) delegate);
         }
     }
 
@@ -39,14 +39,14 @@ public final class k_2 implements o {
         com.umeng.analytics.d_2.b(new com.umeng.analytics.e_2() {
             @Override
             public void a() {
-                k_2.this.a.a(listener);
+                delegate.a(listener);
             }
         });
     }
 
     @Override
     public void b(p listener) {
-        a.b(listener);
+        delegate.b(listener);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class k_2 implements o {
         com.umeng.analytics.d_2.b(new com.umeng.analytics.e_2() {
             @Override
             public void a() {
-                k_2.this.a.a();
+                delegate.a();
             }
         });
     }
@@ -64,7 +64,7 @@ public final class k_2 implements o {
         com.umeng.analytics.d_2.b(new com.umeng.analytics.e_2() {
             @Override
             public void a() {
-                k_2.this.a.b();
+                delegate.b();
             }
         });
     }
