@@ -1,21 +1,16 @@
-// Stand-in for the Qiniu SDK's upload zone (obfuscated name). Hands on to the served SDK's Zone.
-// The zone's upload host is the system property qiniu.zone<region>.up (a URL on port 80,
-// such as http://127.0.0.2) where it is set, else the served SDK's own host for that zone.
+// Stand-in for the upload zones of the Qiniu SDK build that the plug-in bundles (obfuscated name):
+// a is the zone of region 0. The served SDK's Zone with the upload host of a region from the system
+// property qiniu.zone<region>.up (a URL on port 80, such as http://127.0.0.2) where it is set, else
+// the served SDK's own zone.
 package com.a.a.a.a;
 
 import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
 
 public final class b_2 {
-    public static final b_2 a = new b_2(0);
+    public static final Zone a = zone(0);
 
-    private final int region;
-
-    public b_2(int region) {
-        this.region = region;
-    }
-
-    public Zone zone() {
+    public static Zone zone(int region) {
         String host = System.getProperty("qiniu.zone" + region + ".up");
         if (host != null) {
             return new Zone(new ServiceAddress(host), new ServiceAddress(host));

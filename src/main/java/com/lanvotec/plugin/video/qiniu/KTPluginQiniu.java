@@ -4,18 +4,21 @@ import android.content.Context;
 import android.util.Log;
 
 import com.a.a.a.a.b_2;
-import com.a.a.a.d.c_2;
-import com.a.a.a.d.f_2;
-import com.a.a.a.d.g_2;
-import com.a.a.a.d.h_2;
 import com.a.a.a.d.j_2;
-import com.a.a.a.d.k_2;
-import com.a.a.a.e.d_2;
 import com.lanvotec.plugin.KTPlugin;
 import com.lanvotec.plugin.KTPluginError;
 import com.lanvotec.plugin.KTPluginExecutor;
 import com.lanvotec.plugin.video.qiniu.resources.ResourceIds;
 import com.lanvotec.util.KTLog;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.KeyGenerator;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadOptions;
+import com.qiniu.android.storage.persistent.FileRecorder;
+import com.qiniu.android.utils.UrlSafeBase64;
 
 import java.io.File;
 import java.io.IOException;
@@ -100,25 +103,25 @@ public class KTPluginQiniu extends KTPlugin{
             // this upload fails and the next call tries to build it again.
             try {
                 // 设置断点记录文件的保存目录
-                com.a.a.a.d.a.a_2 r = new com.a.a.a.d.a.a_2(appContext.getFilesDir() + "/QiniuAndroid");
+                FileRecorder r = new FileRecorder(appContext.getFilesDir() + "/QiniuAndroid");
                 // 设置 KEY 生成函数，这可以使得不同文件的断点续传记录文件不相同，根据文件路径来生成
-                c_2 keyGen = new c_2() {
+                KeyGenerator keyGen = new KeyGenerator() {
                     // The key ignores k and depends only on the absolute path. Uploading the same
                     // path again maps to the same record file.
-                    public String a(String k, File f) {
-                        return d_2.a(f.getAbsolutePath());
+                    public String gen(String k, File f) {
+                        return UrlSafeBase64.encodeToString(f.getAbsolutePath());
                     }
                 };
         
-                com.a.a.a.d.a_2 config = new com.a.a.a.d.a_2.a_3()
-                .a(256 * 1024)  // 分片上传时，每片的大小
-                        .b(512 * 1024)  // 启用分片上传阀值
-                        .c(10)
-                        .d(60)
-                        .a(r)       // 断点记录接口设置
-                          .a(r, keyGen)                                                                         // 设置断点记录文件的保存目录以及 KEY 生成接口
-                          .a(b_2.a)
-                        .a();
+                Configuration config = new Configuration.Builder()
+                .chunkSize(256 * 1024)  // 分片上传时，每片的大小
+                        .putThreshhold(512 * 1024)  // 启用分片上传阀值
+                        .connectTimeout(10)
+                        .responseTimeout(60)
+                        .recorder(r)     // 断点记录接口设置
+                          .recorder(r, keyGen)                                                                       // 设置断点记录文件的保存目录以及 KEY 生成接口
+                          .zone(b_2.a)
+                        .build();
                 uploader = new j_2(config);
             } catch (IOException e) {
                 Log.e("QiniuAndoridSDK", e.getMessage());
@@ -127,16 +130,16 @@ public class KTPluginQiniu extends KTPlugin{
             }
         }
         File videoFile = new File(videopath);
-        k_2 uploadOptions = new k_2(
+        UploadOptions uploadOptions = new UploadOptions(
                 null, null, false,
-                new h_2() {
-                    public void a(String key, double percent) {
+                new UpProgressHandler() {
+                    public void progress(String key, double percent) {
                         // Truncates toward zero, so 0.537 becomes 53.
                         int percentage = Double.valueOf(percent*100).intValue();
                         callback.onExecutionProgress(percentage);
                     }
-                }, new f_2() {
-                    public boolean a() {
+                }, new UpCancellationSignal() {
+                    public boolean isCancelled() {
                         // Returns the shared flag, so cancelUploading affects whichever upload is
                         // currently polling it.
                         return uploadCancelled;
@@ -144,9 +147,9 @@ public class KTPluginQiniu extends KTPlugin{
                 }
         );
 
-        uploader.a(videoFile, region, key, token, new g_2() {
-                public void a(String key, com.a.a.a.b.j_2 info, JSONObject response) {
-                if (info.d()) {
+        uploader.a(videoFile, region, key, token, new UpCompletionHandler() {
+                public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (info.isOK()) {
                   // If building the result throws, the exception is swallowed and the caller gets
                   // neither a success nor a failure.
                   try {
